@@ -21,11 +21,11 @@ public class InjectedTest extends TestCase {
         Map<String, Object> parameters = new HashMap<String, Object>();
         // These are absolute paths, and both output directories below sit under this basedir, so
         // change all three together.
-        parameters.put("basedir","/home/jenkins/workspace/ation-as-code-plugin_PR-446-2AEX5PRH4LDYQTU32WO4A5ASIQIVJTQMY4QTNVVZ5VDYESCVCVTQ/plugin");
+        parameters.put("basedir",System.getProperty("basedir"));
         parameters.put("artifactId","configuration-as-code");
         parameters.put("packaging","hpi");
-        parameters.put("outputDirectory","/home/jenkins/workspace/ation-as-code-plugin_PR-446-2AEX5PRH4LDYQTU32WO4A5ASIQIVJTQMY4QTNVVZ5VDYESCVCVTQ/plugin/target/classes");
-        parameters.put("testOutputDirectory","/home/jenkins/workspace/ation-as-code-plugin_PR-446-2AEX5PRH4LDYQTU32WO4A5ASIQIVJTQMY4QTNVVZ5VDYESCVCVTQ/plugin/target/test-classes");
+        parameters.put("outputDirectory",System.getProperty("basedir") + "/target/classes");
+        parameters.put("testOutputDirectory",System.getProperty("basedir") + "/target/test-classes");
         // Passed as the string "true", not a Boolean, like every other value here.
         parameters.put("requirePI","true");
         return PluginAutomaticTestBuilder.build(parameters);
